@@ -1,0 +1,5 @@
+// Stand-in for Bukkit's Server.
+package org.bukkit;
+
+public interface Server {
+}
