@@ -4,7 +4,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 
-/** An alias on the command map; each run goes to its executor. */
 public class CCommand extends Command {
 
 	private CommandExecutor executor;

@@ -17,6 +17,11 @@ public class Cmd implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String alias,
 			String[] args) {
 
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("Only players can use this command!");
+			return true;
+		}
+
 		Player player = (Player) sender;
 
 		// Aliases are matched case-insensitively, and the numbers 0 to 3 follow the vanilla

@@ -7,11 +7,12 @@ import java.nio.file.*;
 import java.util.*;
 import java.util.logging.*;
 
+import org.bukkit.command.CommandSender;
+
 import org.bukkit.craftbukkit.v1_10_R1.CraftServer;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
-/** Starts the plug-in on the stand-in server and types lines as its player. */
 public class QuickGameModeTest {
 	@Rule
 	public TemporaryFolder root = new TemporaryFolder();
@@ -68,6 +69,22 @@ public class QuickGameModeTest {
 	public void modeIsSetWithItsPermissionAndKeptWithout() throws Exception {
 		assertEquals(set("SPECTATOR") + denied("adventure", "SPECTATOR") + set("SURVIVAL"),
 				run("quickgamemode SPEC 2\nquickgamemode a\nquickgamemode 0", "qgm.spectator", "qgm.survival"));
+	}
+
+	@Test
+	public void consoleIsRefused() {
+		List<String> sent = new ArrayList<>();
+		CommandSender console = new CommandSender() {
+			public void sendMessage(String message) {
+				sent.add(message);
+			}
+
+			public boolean hasPermission(String name) {
+				return true;
+			}
+		};
+		assertEquals(true, new Cmd().onCommand(console, null, "gm", new String[0]));
+		assertEquals(List.of("Only players can use this command!"), sent);
 	}
 
 	@Test

@@ -25,9 +25,8 @@ public abstract class FileConfiguration {
 	}
 
 	public class Options {
-		public Options copyDefaults(boolean value) {
+		public void copyDefaults(boolean value) {
 			copyDefaults = value;
-			return this;
 		}
 	}
 }

@@ -1,5 +1,4 @@
-// Stand-in for a CraftBukkit server, not a Minecraft server: loads the plug-in that plugin.yml names,
-// enables it, runs the lines that one player types, and disables it at the end of input.
+// Stand-in for CraftBukkit, not Minecraft: runs the plug-in of plugin.yml for one player typing lines.
 package org.bukkit.craftbukkit.v1_10_R1;
 
 import java.io.*;
@@ -14,7 +13,6 @@ import org.yaml.snakeyaml.Yaml;
 public class CraftServer implements Server {
 	private final CommandMap commandMap = new CommandMap();
 
-	/** The arguments are the player's permissions. */
 	public static void main(String[] args) throws Exception {
 		run(new File("."), new BufferedReader(new InputStreamReader(System.in)), System.out, args);
 	}

@@ -22,7 +22,6 @@ public abstract class JavaPlugin {
 		return dataFolder;
 	}
 
-	/** config.yml of the data folder over the plug-in's own config.yml. */
 	public FileConfiguration getConfig() {
 		if (config == null) {
 			config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
